@@ -1,0 +1,32 @@
+package app.button;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import java.util.Comparator;
+
+/**
+ * Orders buttons by s, then by pressed state, then by child index; Boolean comparison puts false
+ * before true.
+ */
+public final class ButtonOrderComparator implements Comparator {
+    public final MaterialButtonToggleGroup toggleGroup;
+
+    public ButtonOrderComparator(MaterialButtonToggleGroup materialButtonToggleGroup) {
+        toggleGroup = materialButtonToggleGroup;
+    }
+
+    @Override
+    public final int compare(Object button1, Object button2) {
+        int result = Boolean.valueOf(((MaterialButton) button1).s).compareTo(Boolean.valueOf(((MaterialButton) button2).s));
+        if (result != 0) {
+            return result;
+        }
+        result = Boolean.valueOf(((MaterialButton) button1).isPressed()).compareTo(Boolean.valueOf(((MaterialButton) button2).isPressed()));
+        if (result != 0) {
+            return result;
+        }
+        // Child index breaks all remaining ties, so two distinct children never compare equal.
+        return Integer.valueOf(toggleGroup.indexOfChild((MaterialButton) button1)).compareTo(Integer.valueOf(toggleGroup.indexOfChild((MaterialButton) button2)));
+    }
+}

@@ -1,0 +1,37 @@
+package app.button;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.fragment.app.x_2;
+
+import savedstate.ParcelableSavedState;
+
+/**
+ * Saved state for a checkable button, carrying the checked flag on top of the parent's saved
+ * state.
+ */
+public final class ButtonState extends ParcelableSavedState {
+    public static final Parcelable.Creator<ButtonState> CREATOR = new x_2(5);
+    public boolean checked;
+
+    public ButtonState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        if (classLoader == null) {
+            ButtonState.class.getClassLoader();
+        }
+        // Read after the parent's fields, matching the write order; any int other than 1 restores
+        // as unchecked.
+        this.checked = parcel.readInt() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeInt(this.checked ? 1 : 0);
+    }
+
+    public ButtonState(Parcelable superState) {
+        super(superState);
+    }
+}

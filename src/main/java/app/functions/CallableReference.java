@@ -1,0 +1,33 @@
+package app.functions;
+
+import java.io.Serializable;
+
+import app.reflect.ReflectedCallable;
+
+public abstract class CallableReference implements ReflectedCallable, Serializable {
+   /**
+    * Transient, so after deserialization this is null until set again.
+    */
+   public transient ReflectedCallable reflected;
+   public final Object receiver;
+   public final Class<?> owner;
+   public final String name;
+   public final String signature;
+   public final boolean isTopLevel;
+
+   public CallableReference(Object receiver, Class owner, String name, String signature, boolean isTopLevel) {
+      this.receiver = receiver;
+      this.owner = owner;
+      this.name = name;
+      this.signature = signature;
+      this.isTopLevel = isTopLevel;
+   }
+
+   public final ClassContainer reflect() {
+      // throws if the reflection factory is missing
+      Reflection.factory.getClass();
+      // Top-level callables get a ClassReference on owner; members get a ContainerReference on the
+      // same class.
+      return this.isTopLevel ? new ClassReference(this.owner) : new ContainerReference(this.owner);
+   }
+}

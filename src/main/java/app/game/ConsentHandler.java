@@ -1,0 +1,86 @@
+package app.game;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import database.DatabaseCallback;
+import sqliteframework.FrameworkOpenHelper;
+import sqlitehelper.HelperConfiguration;
+import sqlitehelper.HelperFactory;
+import sqlitehelper.OpenHelper;
+
+/**
+ * Handles consent status updates and also acts as a factory for database open helpers bound to its
+ * context.
+ */
+public final class ConsentHandler implements ConsentInfoUpdateListener, HelperFactory {
+    public final Context context;
+
+    public ConsentHandler(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * When f reports true, a known status sets the ad mode and any other status shows the consent
+     * form. Otherwise personalized ads are used.
+     */
+    @Override
+    public void a(ConsentStatus consentStatus) {
+        Context context = this.context;
+        ConsentInformation instance = ConsentInformation.d(context);
+        if (instance.f()) {
+            if (consentStatus == ConsentStatus.PERSONALIZED) {
+                AdConsent.personalizedAds = true;
+            } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+                AdConsent.personalizedAds = false;
+            } else {
+                AdConsent.showConsentForm(context);
+            }
+        } else {
+            AdConsent.personalizedAds = true;
+        }
+    }
+
+    /**
+     * A failed status update falls back to showing the consent form.
+     */
+    @Override
+    public void b(String error) {
+        String errorStr = ("Error " + error);
+        Log.e("AppAdvertiser", errorStr);
+        AdConsent.showConsentForm(this.context);
+    }
+
+    /**
+     * Callback, context and name are all required; an empty name is rejected like a null one.
+     */
+    @Override
+    public OpenHelper create(HelperConfiguration configuration) {
+        String str = configuration.name;
+        DatabaseCallback callback = configuration.callback;
+        if (callback == null) {
+            throw new IllegalArgumentException("Must set a callback to create the configuration.");
+        } else if (this.context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        } else if (TextUtils.isEmpty(str)) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        } else {
+            // Rebuild the configuration with this context and the no-backup directory enabled
+            HelperConfiguration noBackupConfiguration = new HelperConfiguration(this.context, str, callback, true);
+            DatabaseCallback noBackupCallback = noBackupConfiguration.callback;
+            boolean useNoBackupDirectory = noBackupConfiguration.useNoBackupDirectory;
+            Context helperContext = noBackupConfiguration.context;
+            String name = noBackupConfiguration.name;
+
+            // The helper always uses the no-backup directory, whatever the incoming configuration
+            // asked for.
+            return new FrameworkOpenHelper(helperContext, name, noBackupCallback, useNoBackupDirectory);
+        }
+    }
+
+}
