@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker for callables that can be reflected on; CallableReference is one.
+ */
+public interface ReflectedCallable {
+}

@@ -1,0 +1,8 @@
+package shape;
+
+/**
+ * Something drawn in a shape that can take a new one.
+ */
+public interface ShapeTarget {
+    void setShapeAppearanceModel(ShapeModel shapeModel);
+}

@@ -1,0 +1,5 @@
+package sqlitehelper;
+
+public interface HelperFactory {
+    OpenHelper create(HelperConfiguration configuration);
+}

@@ -1,0 +1,22 @@
+package tint;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Static tint setters for any Drawable.
+ */
+public final class DrawableTint {
+    public static void setTint(Drawable drawable, int tint) {
+        drawable.setTint(tint);
+    }
+
+    public static void setTintList(Drawable drawable, ColorStateList tint) {
+        drawable.setTintList(tint);
+    }
+
+    public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
+        drawable.setTintMode(tintMode);
+    }
+}
