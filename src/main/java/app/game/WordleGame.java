@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import prefs.PrefsReader;
-import strings.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Static game state mirrored in the default shared preferences. Every setter writes through with

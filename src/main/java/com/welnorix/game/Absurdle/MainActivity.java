@@ -22,17 +22,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
-
 import tasks.FlipEndAction;
 import tasks.CountdownTask;
 
 import com.google.android.gms.ads.MobileAds;
 import com.welnorix.game.Absurdle.util.AlarmReceiver;
 
-import g.h_2;
-
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,11 +76,6 @@ public class MainActivity extends BaseMenuActivity {
      * every resume because the layout is re-inflated.
      */
     public final HashMap keyViews = new HashMap();
-
-    public MainActivity() {
-        j.b.b("androidx:appcompat", new v_2(this, 2));
-        e(new h_2(this));
-    }
 
     /**
      * Turns the tile edge-on over 200 ms after delay ms. The end action receives the tile and the

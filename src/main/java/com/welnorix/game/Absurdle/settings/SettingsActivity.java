@@ -26,7 +26,7 @@ import app.game.WordleGame;
 import app.listeners.PreferenceChangeHandler;
 import app.listeners.PreferenceClickHandler;
 
-import app.util.PrefsReader;
+import prefs.PrefsReader;
 
 public class SettingsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     
