@@ -25,20 +25,25 @@ public abstract class AdManager {
         try {
             AdView adView = acti.findViewById(R.id.adView);
 
-            Bundle extras = new Bundle();
-
-            if (!AdConsent.personalizedAds) {
-                extras.putString("npa", "1");
-            }
-
-            AdRequest adRequest = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .build();
-
-            adView.loadAd(adRequest);
+            adView.loadAd(buildAdRequest());
 
         } catch (Exception e) {
             Log.e("AppAdvertiser", "Exception " + e.getMessage(), e);
         }
+    }
+
+    /**
+     * Asks for non-personalised ads (npa 1) unless personalised ads are allowed.
+     */
+    public static AdRequest buildAdRequest() {
+        Bundle extras = new Bundle();
+
+        if (!AdConsent.personalizedAds) {
+            extras.putString("npa", "1");
+        }
+
+        return new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
     }
 }

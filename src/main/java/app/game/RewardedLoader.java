@@ -2,10 +2,8 @@ package app.game;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.Log;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -44,16 +42,8 @@ public final class RewardedLoader extends RewardedAdLoadCallback {
         RetryCallable onLoaded = this.onLoaded;
 
         try {
-            Bundle extras = new Bundle();
-
             // npa set to 1 requests non-personalized ads when personalized consent is absent.
-            if (!AdConsent.personalizedAds) {
-                extras.putString("npa", "1");
-            }
-
-            AdRequest adRequest = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .build();
+            AdRequest adRequest = AdManager.buildAdRequest();
 
             // Cleared before the new load; InterstitialLoader sets it again on success.
             AdManager.interstitialAd = null;
