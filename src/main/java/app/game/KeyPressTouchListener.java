@@ -23,17 +23,13 @@ public class KeyPressTouchListener implements View.OnTouchListener {
         this.background = background;
     }
 
-    public int releasedBackground() {
-        return background;
-    }
-
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             keyView.setAlpha(0.5f);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             keyView.setAlpha(1.0f);
-            keyView.setBackgroundResource(releasedBackground());
+            keyView.setBackgroundResource(background);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 activity.onKeyPressed(key);
             }

@@ -17,9 +17,7 @@ public final class RetryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         WordleGame.pickNewWord(activity);
-        if (activity.gameOverDialog != null) {
-            activity.gameOverDialog.dismiss();
-        }
+        activity.gameOverDialog.dismiss();
         // The board is built from the saved state on resume, so a recreated screen shows it clear.
         activity.recreate();
         return null;
