@@ -13,10 +13,12 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.TwoStatePreference;
+import android.view.ViewGroup;
 
 import com.welnorix.game.Absurdle.settings.SettingsActivity;
 import com.welnorix.game.Absurdle.util.AlarmReceiver;
@@ -83,6 +85,20 @@ public class SettingsTest {
         } finally {
             WordleGame.rowIndex = row;
         }
+    }
+
+    private static int gameBackground() {
+        ViewGroup content = build(MainActivity.class).findViewById(android.R.id.content);
+        return ((ColorDrawable) content.getChildAt(0).getBackground()).getColor();
+    }
+
+    @Test
+    public void darkThemeBoxSetsTheGameBackground() {
+        SettingsActivity activity = build(SettingsActivity.class);
+        switchOn(activity, R.string.pk_darktheme).setChecked(false);
+        assertEquals(activity.getColor(R.color.main_color_light), gameBackground());
+        switchOn(activity, R.string.pk_darktheme);
+        assertEquals(activity.getColor(R.color.main_color), gameBackground());
     }
 
     @Test
