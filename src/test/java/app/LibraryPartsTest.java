@@ -95,6 +95,8 @@ public class LibraryPartsTest {
         MaterialButtonHelper helper = new MaterialButtonHelper(button, new ShapeModel(4));
         helper.insetTop = 6;
         helper.strokeColor = ColorStateList.valueOf(Color.RED);
+        helper.cornerRadius = 8;
+        helper.strokeWidth = 3;
         helper.updatePadding(10, 2);
         assertEquals(16, button.getPaddingTop());
         assertEquals(10, button.getPaddingBottom());
@@ -104,6 +106,12 @@ public class LibraryPartsTest {
         ripple.getDrawable(0).getPadding(insets);
         assertEquals(new Rect(0, 10, 0, 2), insets);
         assertEquals(Color.RED, helper.getMaskShape(false).strokeColor);
+        assertEquals(3f, helper.getMaskShape(false).drawableState.strokeWidth, 0f);
+        assertEquals(3f, helper.getMaskShape(true).drawableState.strokeWidth, 0f);
+        helper.strokeWidth = 5;
+        helper.updateTint();
+        assertEquals(5f, helper.getMaskShape(false).drawableState.strokeWidth, 0f);
+        assertEquals(5f, helper.getMaskShape(true).drawableState.strokeWidth, 0f);
 
         ShapeModel round = new ShapeModel(9);
         helper.setShapeAppearance(round);

@@ -130,7 +130,7 @@ public final class MaterialButtonHelper {
      * earlier.
      */
     public final void updateInternalBackground() {
-        final float cornerSize = cornerRadius;
+        final float strokeSize = strokeWidth;
         ShapedDrawable frontShape = new ShapedDrawable(shapeAppearance);
         frontShape.initContext(button.getContext());
         DrawableTint.setTintList(frontShape, backgroundTint);
@@ -138,7 +138,7 @@ public final class MaterialButtonHelper {
             DrawableTint.setTintMode(frontShape, backgroundTintMode);
         }
         // Stroke width and stroke color of the front shape
-        frontShape.drawableState.strokeWidth = cornerSize;
+        frontShape.drawableState.strokeWidth = strokeSize;
         frontShape.invalidateSelf();
         ShapedDrawableState frontState = frontShape.drawableState;
         // The state is re-evaluated only when the stroke list reference changes.
@@ -155,7 +155,7 @@ public final class MaterialButtonHelper {
         // The back shape has a transparent fill, so only its surface-colored stroke shows behind
         // the front shape.
         backgroundShape.setTint(Color.TRANSPARENT);
-        backgroundShape.drawableState.strokeWidth = cornerSize;
+        backgroundShape.drawableState.strokeWidth = strokeSize;
         backgroundShape.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(surfaceColor);
         ShapedDrawableState backgroundState = backgroundShape.drawableState;
@@ -197,8 +197,8 @@ public final class MaterialButtonHelper {
         ShapedDrawable material = getMaskShape(false);
         ShapedDrawable background = getMaskShape(true);
         if (material != null) {
-            final float cornerSize = cornerRadius;
-            material.drawableState.strokeWidth = cornerSize;
+            final float strokeSize = strokeWidth;
+            material.drawableState.strokeWidth = strokeSize;
             material.invalidateSelf();
             ShapedDrawableState materialState = material.drawableState;
             if (materialState.strokeColor != strokeColor) {
@@ -211,7 +211,7 @@ public final class MaterialButtonHelper {
                 if (surfaceColorEnabled) {
                     surfaceColor = PrefsReader.getThemeColor(button, R.attr.colorSurface);
                 }
-                background.drawableState.strokeWidth = cornerSize;
+                background.drawableState.strokeWidth = strokeSize;
                 background.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(surfaceColor);
                 ShapedDrawableState backgroundState = background.drawableState;
