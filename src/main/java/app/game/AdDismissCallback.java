@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Runs the continuation when the interstitial closes; exceptions from it are logged, not rethrown.
+ * Runs the continuation when the interstitial closes or fails to show; exceptions from it are logged, not rethrown.
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
     public final RetryCallable onDismiss;
@@ -29,8 +29,13 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failed show does not run the continuation.
+        // A failed show still runs the continuation, so the action waiting for the ad goes on.
         Log.d("AppAdvertiser", "The ad failed to show.");
+        try {
+            onDismiss.call();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     @Override

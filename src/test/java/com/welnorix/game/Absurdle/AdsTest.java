@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.Locale;
 
 import app.game.AdConsent;
+import app.game.AdDismissCallback;
 import app.game.RetryCallable;
 import app.game.RewardedLoader;
 import app.game.WordleGame;
@@ -79,6 +81,13 @@ public class AdsTest {
     public void failedRewardedLoadFallsBackToInterstitial() {
         int index = WordleGame.wordleIndex;
         new RewardedLoader(activity, new RetryCallable(activity)).onAdFailedToLoad(new LoadAdError("no fill"));
+        assertNewWordOnClearBoard(index);
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillStartsANewWord() {
+        int index = WordleGame.wordleIndex;
+        new AdDismissCallback(new RetryCallable(activity)).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertNewWordOnClearBoard(index);
     }
 
