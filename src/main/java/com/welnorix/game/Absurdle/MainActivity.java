@@ -468,7 +468,7 @@ public class MainActivity extends BaseMenuActivity {
                     WordleGame.showToast(getResources().getString(R.string.msg_lost) + " " + WordleGame.wordToday);
                     currentStreak = 0;
                 }
-            } else if (WordleGame.gameOver) {
+            } else if (WordleGame.gameOver && !WordleGame.getWordAt(WordleGame.rowIndex - 1).equals(WordleGame.wordToday)) {
                 WordleGame.showToast(getResources().getString(R.string.msg_lost) + " " + WordleGame.wordToday);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -601,9 +601,8 @@ public class MainActivity extends BaseMenuActivity {
         Calendar now = Calendar.getInstance();
         Calendar lastGameOver = Calendar.getInstance();
         lastGameOver.setTimeInMillis(App.getDefaultPrefs().getLong(App.instance.getString(R.string.pk_save_last_gameover), 0L));
-        // Only the day-of-month field is compared. A last game over on the 3rd of one month counts
-        // as the same day on the 3rd of the next.
-        if (now.get(5) != lastGameOver.get(5)) {
+        // Fields 1 and 6 are YEAR and DAY_OF_YEAR, so any other calendar day picks a new word.
+        if (now.get(1) != lastGameOver.get(1) || now.get(6) != lastGameOver.get(6)) {
             WordleGame.pickNewWord(this);
         }
         // A game that is already over reopens its stats dialog on every resume.
