@@ -26,8 +26,8 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
    public final ClassContainer reflect() {
       // throws if the reflection factory is missing
       Reflection.factory.getClass();
-      // Top-level callables get a ClassReference on owner; members get a ContainerReference on the
+      // Top-level callables get a ContainerReference on owner; members get a ClassReference on the
       // same class.
-      return this.isTopLevel ? new ClassReference(this.owner) : new ContainerReference(this.owner);
+      return this.isTopLevel ? new ContainerReference(this.owner) : new ClassReference(this.owner);
    }
 }

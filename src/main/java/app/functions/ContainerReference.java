@@ -1,7 +1,7 @@
 package app.functions;
 
 /**
- * The class that declares a member callable.
+ * The file class or package that holds a top-level callable.
  */
 public final class ContainerReference implements ClassContainer {
    public final Class<?> jClass;
