@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Runs the continuation when the interstitial closes or fails to show; exceptions from it are logged, not rethrown.
+ * Runs the continuation when the interstitial closes or fails to show; exceptions from it are
+ * logged, not rethrown.
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
     public final RetryCallable onDismiss;
