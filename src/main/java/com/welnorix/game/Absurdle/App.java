@@ -4,10 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-
-import com.google.android.gms.internal.ads.x_2;
 
 public class App extends Application {
     /**
@@ -22,10 +21,10 @@ public class App extends Application {
 
     public static void vibrate() {
         Vibrator v = (Vibrator) instance.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-        // API 26 and later take the object from x_2.e; older releases use the millisecond
-        // overload. Both vibrate for 200 ms.
+        // API 26 and later take a one-shot effect at the default strength; older releases use the
+        // millisecond overload. Both vibrate for 200 ms.
         if (Build.VERSION.SDK_INT >= 26) {
-            v.vibrate(x_2.e(200));
+            v.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(200);
         }

@@ -667,7 +667,7 @@ public class MainActivity extends BaseMenuActivity {
                 linearLayout.setVisibility(8);
             }
             for (int column = 1; column < 6; column++) {
-                ((TextView) findViewById(getResources().getIdentifier(androidx.activity.c_2.k(row, column, "x", ""), "id", getPackageName()))).setBackground(getResources().getDrawable(tileBackground));
+                ((TextView) findViewById(getResources().getIdentifier("x" + row + column, "id", getPackageName()))).setBackground(getResources().getDrawable(tileBackground));
             }
         }
         for (int row = 1; row <= WordleGame.rowIndex; row++) {
