@@ -5,7 +5,6 @@ import app.lambdas.Function0;
 import app.lambdas.Function1;
 import app.lambdas.Function2;
 import app.lambdas.Function3;
-import app.text.StringUtils;
 
 public abstract class TypeIntrinsics {
    /**
@@ -42,7 +41,7 @@ public abstract class TypeIntrinsics {
       }
 
       if (!matches) {
-         String functionName = StringUtils.concat(expectedArity, "kotlin.jvm.functions.Function");
+         String functionName = "kotlin.jvm.functions.Function" + expectedArity;
          // A null function fails the match and then throws NullPointerException here.
          String message = function.getClass().getName() + " cannot be cast to " + functionName;
          ClassCastException exception = new ClassCastException(message);

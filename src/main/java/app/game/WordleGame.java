@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Scanner;
 
 import prefs.PrefsReader;
-import app.text.StringUtils;
 
 /**
  * Static game state mirrored in the default shared preferences. Every setter writes through with
@@ -157,7 +156,7 @@ public abstract class WordleGame {
             if (coloredWord[i] == 2)
                 actualResult = actualResult + wordToday.charAt(i);
             else
-                actualResult = StringUtils.appendInt(coloredWord[i], "", new StringBuilder().append(actualResult));
+                actualResult = actualResult + coloredWord[i];
 
         }
         // Each key is committed separately and synchronously.
@@ -282,7 +281,7 @@ public abstract class WordleGame {
             for (int j = 0; j < WordleGame.getWordAt(i).length(); j++) {
                 gridResult = gridResult + colorsBase[coloredWord[j]];
             }
-            gridResult = StringUtils.concat(gridResult, "\n");
+            gridResult = gridResult + "\n";
         }
 
         return gridResult;

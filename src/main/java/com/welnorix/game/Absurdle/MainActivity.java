@@ -28,8 +28,6 @@ import tasks.CountdownTask;
 import com.google.android.gms.ads.MobileAds;
 import com.welnorix.game.Absurdle.util.AlarmReceiver;
 
-import app.text.StringUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -279,9 +277,7 @@ public class MainActivity extends BaseMenuActivity {
                 int[] result = WordleGame.evaluateGuess(playedWord, ((String) WordleGame.wordHistory.get(i)).toUpperCase(), false);
                 String pattern = "";
                 for (int j = 0; j < 5; j++) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(pattern);
-                    pattern = StringUtils.appendCode(result[j], "", sb);
+                    pattern = pattern + result[j];
                 }
                 Log.d("ABSURDLE", " CHECK  " + playedWord + " vs " + (String) WordleGame.wordHistory.get(i) + " = " + pattern);
                 if (buckets.containsKey(pattern)) {
@@ -387,7 +383,7 @@ public class MainActivity extends BaseMenuActivity {
     }
 
     public final void shakeRow(int row) {
-        LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier(StringUtils.indexedName(row, "word"), "id", getPackageName()));
+        LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier("word" + row, "id", getPackageName()));
         linearLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shakeanim));
     }
 
@@ -659,7 +655,7 @@ public class MainActivity extends BaseMenuActivity {
         }
         int tileBackground = PrefsReader.readBoolean(R.string.pk_darktheme, R.bool.default_darktheme) ? R.drawable.textback : R.drawable.textback_light;
         for (int row = 1; row < 13; row++) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier(StringUtils.indexedName(row, "word"), "id", getPackageName()));
+            LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier("word" + row, "id", getPackageName()));
             // Rows up to the current one are visible; the rest stay hidden until reached.
             if (WordleGame.rowIndex >= row) {
                 linearLayout.setVisibility(0);
