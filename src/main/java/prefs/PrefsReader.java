@@ -27,14 +27,6 @@ public abstract class PrefsReader {
         return App.getDefaultPrefs().getBoolean(resources().getString(keyRes), resources().getBoolean(defaultBoolRes));
     }
 
-    public static int readInt(int keyRes, int defaultIntegerRes) {
-        return getInt(keyRes, defaultIntegerRes);
-    }
-
-    public static boolean readBoolean(int keyRes, int defaultBoolRes) {
-        return getBoolean(keyRes, defaultBoolRes);
-    }
-
     public static boolean keyMatches(int keyRes, String key) {
         return resources().getString(keyRes).equals(key);
     }

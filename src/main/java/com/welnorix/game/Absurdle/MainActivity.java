@@ -210,7 +210,7 @@ public class MainActivity extends BaseMenuActivity {
             }
             // Hard mode applies from row 2 on. Each letter position fixed in actualResult must be
             // repeated, and every letter in wrongLetters must appear somewhere in the guess.
-            if (PrefsReader.readBoolean(R.string.pk_hardmode, R.bool.default_hardmode) && WordleGame.rowIndex > 1) {
+            if (PrefsReader.getBoolean(R.string.pk_hardmode, R.bool.default_hardmode) && WordleGame.rowIndex > 1) {
                 for (int i = 0; i < WordleGame.actualResult.length(); i++) {
                     if (Character.isAlphabetic(WordleGame.actualResult.charAt(i)) && WordleGame.currentWord.charAt(i) != WordleGame.actualResult.charAt(i)) {
                         Log.d("WORDLE", "(" + WordleGame.actualResult + ")char " + i + " = " + WordleGame.actualResult.charAt(i) + " actual: " + WordleGame.currentWord.charAt(i));
@@ -394,25 +394,25 @@ public class MainActivity extends BaseMenuActivity {
     public final void showGameOverDialog(boolean won, boolean reopen) {
         Dialog dialog = this.gameOverDialog;
         if (dialog == null || !dialog.isShowing()) {
-            int played = PrefsReader.readInt(R.string.pk_save_played, R.integer.default_integer_zero);
+            int played = PrefsReader.getInt(R.string.pk_save_played, R.integer.default_integer_zero);
             // wins[] covers wins on rows 4 to 12 only, at index rowIndex - 4, so row 7 maps to
             // wins[3]. A win counted here must therefore come on row 4 or later.
             int[] wins = new int[9];
-            wins[0] = PrefsReader.readInt(R.string.pk_save_wons_4, R.integer.default_integer_zero);
-            wins[1] = PrefsReader.readInt(R.string.pk_save_wons_5, R.integer.default_integer_zero);
-            wins[2] = PrefsReader.readInt(R.string.pk_save_wons_6, R.integer.default_integer_zero);
-            wins[3] = PrefsReader.readInt(R.string.pk_save_wons_7, R.integer.default_integer_zero);
-            wins[4] = PrefsReader.readInt(R.string.pk_save_wons_8, R.integer.default_integer_zero);
-            wins[5] = PrefsReader.readInt(R.string.pk_save_wons_9, R.integer.default_integer_zero);
-            wins[6] = PrefsReader.readInt(R.string.pk_save_wons_10, R.integer.default_integer_zero);
-            wins[7] = PrefsReader.readInt(R.string.pk_save_wons_11, R.integer.default_integer_zero);
-            wins[8] = PrefsReader.readInt(R.string.pk_save_wons_12, R.integer.default_integer_zero);
+            wins[0] = PrefsReader.getInt(R.string.pk_save_wons_4, R.integer.default_integer_zero);
+            wins[1] = PrefsReader.getInt(R.string.pk_save_wons_5, R.integer.default_integer_zero);
+            wins[2] = PrefsReader.getInt(R.string.pk_save_wons_6, R.integer.default_integer_zero);
+            wins[3] = PrefsReader.getInt(R.string.pk_save_wons_7, R.integer.default_integer_zero);
+            wins[4] = PrefsReader.getInt(R.string.pk_save_wons_8, R.integer.default_integer_zero);
+            wins[5] = PrefsReader.getInt(R.string.pk_save_wons_9, R.integer.default_integer_zero);
+            wins[6] = PrefsReader.getInt(R.string.pk_save_wons_10, R.integer.default_integer_zero);
+            wins[7] = PrefsReader.getInt(R.string.pk_save_wons_11, R.integer.default_integer_zero);
+            wins[8] = PrefsReader.getInt(R.string.pk_save_wons_12, R.integer.default_integer_zero);
             int totalWins = 0;
             for (int i = 0; i < 9; i++) {
                 totalWins += wins[i];
             }
-            int recordStreak = PrefsReader.readInt(R.string.pk_save_record_streak, R.integer.default_integer_zero);
-            int currentStreak = PrefsReader.readInt(R.string.pk_save_actual_streak, R.integer.default_integer_zero);
+            int recordStreak = PrefsReader.getInt(R.string.pk_save_record_streak, R.integer.default_integer_zero);
+            int currentStreak = PrefsReader.getInt(R.string.pk_save_actual_streak, R.integer.default_integer_zero);
             SharedPreferences.Editor editor = App.getDefaultPrefs().edit();
             if (!reopen) {
                 WordleGame.setGameOver(Boolean.TRUE);
@@ -653,7 +653,7 @@ public class MainActivity extends BaseMenuActivity {
         for (String name : new String[]{"info", "statistics", "share", "settings"}) {
             ((ImageView) findViewById(getResources().getIdentifier(name, "id", getPackageName()))).setColorFilter(App.instance.getResources().getInteger(iconColor));
         }
-        int tileBackground = PrefsReader.readBoolean(R.string.pk_darktheme, R.bool.default_darktheme) ? R.drawable.textback : R.drawable.textback_light;
+        int tileBackground = PrefsReader.getBoolean(R.string.pk_darktheme, R.bool.default_darktheme) ? R.drawable.textback : R.drawable.textback_light;
         for (int row = 1; row < 13; row++) {
             LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier("word" + row, "id", getPackageName()));
             // Rows up to the current one are visible; the rest stay hidden until reached.
