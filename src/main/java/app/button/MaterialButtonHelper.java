@@ -11,17 +11,12 @@ import android.graphics.drawable.RippleDrawable;
 import com.google.android.material.button.MaterialButton;
 import com.welnorix.game.Absurdle.R;
 
-import java.util.WeakHashMap;
-
 import prefs.PrefsReader;
 import ripple.RippleColors;
 import shape.ShapeModel;
 import shape.ShapeTarget;
 import shape.ShapedDrawable;
 import shape.ShapedDrawableState;
-import tint.DrawableTint;
-import viewsupport.ViewPaddingHelper;
-import viewsupport.ViewRegistry;
 
 /**
  * Builds and updates a MaterialButton background: a ripple wrapping an inset pair of shaped
@@ -102,15 +97,14 @@ public final class MaterialButtonHelper {
      * inset delta. Example: top padding 12 with the inset going from 6 to 10 gives padding 16.
      */
     public final void updatePadding(int newTop, int newBottom) {
-        WeakHashMap weakhashmap = ViewRegistry.views;
-        int bL = ViewPaddingHelper.getPaddingStart(this.button);
-        int pT = this.button.getPaddingTop();
-        int bR = ViewPaddingHelper.getPaddingEnd(this.button);
-        int pB = this.button.getPaddingBottom();
+        int paddingStart = this.button.getPaddingStart();
+        int paddingTop = this.button.getPaddingTop();
+        int paddingEnd = this.button.getPaddingEnd();
+        int paddingBottom = this.button.getPaddingBottom();
         // The old insets must be read before the fields are overwritten, or the delta is always
         // zero.
-        int oTI = this.insetTop;
-        int oBI = this.insetBottom;
+        int oldInsetTop = this.insetTop;
+        int oldInsetBottom = this.insetBottom;
 
         this.insetBottom = newBottom;
         this.insetTop = newTop;
@@ -120,7 +114,7 @@ public final class MaterialButtonHelper {
             updateInternalBackground();
         }
 
-        ViewPaddingHelper.setPaddingRelative(this.button, bL, pT + newTop - oTI, bR, pB + newBottom - oBI);
+        this.button.setPaddingRelative(paddingStart, paddingTop + newTop - oldInsetTop, paddingEnd, paddingBottom + newBottom - oldInsetBottom);
 
 
     }
@@ -133,9 +127,9 @@ public final class MaterialButtonHelper {
         final float strokeSize = strokeWidth;
         ShapedDrawable frontShape = new ShapedDrawable(shapeAppearance);
         frontShape.initContext(button.getContext());
-        DrawableTint.setTintList(frontShape, backgroundTint);
+        frontShape.setTintList(backgroundTint);
         if (backgroundTintMode != null) {
-            DrawableTint.setTintMode(frontShape, backgroundTintMode);
+            frontShape.setTintMode(backgroundTintMode);
         }
         // Stroke width and stroke color of the front shape
         frontShape.drawableState.strokeWidth = strokeSize;
@@ -164,8 +158,8 @@ public final class MaterialButtonHelper {
             backgroundShape.onStateChange(backgroundShape.getState());
         }
         maskDrawable = new ShapedDrawable(shapeAppearance);
-        // -1 is opaque white; the ripple mask only needs full alpha to clip the ripple.
-        DrawableTint.setTint(maskDrawable, -1);
+        // The ripple mask only needs full alpha to clip the ripple.
+        maskDrawable.setTint(Color.WHITE);
         // Layer order matters: getMaskShape and getFrontShape read this structure by fixed
         // indices.
         rippleDrawable =
@@ -174,10 +168,10 @@ public final class MaterialButtonHelper {
                         ,
                         new InsetDrawable(
                                 new LayerDrawable(new Drawable[]{backgroundShape, frontShape}),
-                                (int) (insetLeft),
-                                (int) (insetTop),
-                                (int) (insetRight),
-                                (int) (insetBottom)),
+                                insetLeft,
+                                insetTop,
+                                insetRight,
+                                insetBottom),
                         maskDrawable);
 
                 button.setInternalBackground(rippleDrawable);
