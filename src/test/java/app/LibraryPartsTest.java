@@ -81,7 +81,7 @@ public class LibraryPartsTest {
         for (int i = 0; i < b.length; i++) {
             group.addView(b[i] = new MaterialButton(app));
         }
-        b[0].s = true;
+        b[0].checked = true;
         b[1].setPressed(true);
         List<MaterialButton> buttons = new ArrayList<>(Arrays.asList(b[3], b[2], b[1], b[0]));
         buttons.sort(new ButtonOrderComparator(group));

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 /**
- * Orders buttons by s, then by pressed state, then by child index; Boolean comparison puts false
+ * Orders buttons by checked state, then by pressed state, then by child index; Boolean comparison puts false
  * before true.
  */
 public final class ButtonOrderComparator implements Comparator {
@@ -18,7 +18,7 @@ public final class ButtonOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object button1, Object button2) {
-        int result = Boolean.valueOf(((MaterialButton) button1).s).compareTo(Boolean.valueOf(((MaterialButton) button2).s));
+        int result = Boolean.valueOf(((MaterialButton) button1).checked).compareTo(Boolean.valueOf(((MaterialButton) button2).checked));
         if (result != 0) {
             return result;
         }

@@ -11,7 +11,7 @@ public final class MaterialButton extends Button {
     /**
      * Whether the button is checked.
      */
-    public boolean s;
+    public boolean checked;
 
     public MaterialButton(Context context) {
         super(context);
