@@ -3,23 +3,19 @@ package app.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.x_2;
-
 import savedstate.ParcelableSavedState;
+import savedstate.SavedStateCreator;
 
 /**
  * Saved state for a checkable button, carrying the checked flag on top of the parent's saved
  * state.
  */
 public final class ButtonState extends ParcelableSavedState {
-    public static final Parcelable.Creator<ButtonState> CREATOR = new x_2(5);
+    public static final Parcelable.Creator<ButtonState> CREATOR = new SavedStateCreator(5);
     public boolean checked;
 
     public ButtonState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        if (classLoader == null) {
-            ButtonState.class.getClassLoader();
-        }
         // Read after the parent's fields, matching the write order; any int other than 1 restores
         // as unchecked.
         this.checked = parcel.readInt() == 1;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package savedstate;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,10 +9,10 @@ import app.button.ButtonState;
  * Parcelable creator shared by several saved states; type picks which one it makes. Only type 5
  * (ButtonState) is built here, other types give null.
  */
-public final class x_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int type;
 
-    public x_2(int type) {
+    public SavedStateCreator(int type) {
         this.type = type;
     }
 
