@@ -26,14 +26,14 @@ public final class ConsentHandler implements ConsentInfoUpdateListener, HelperFa
     }
 
     /**
-     * When f reports true, a known status sets the ad mode and any other status shows the consent
-     * form. Otherwise personalized ads are used.
+     * Inside the EEA or where the location is unknown, a known status sets the ad mode and any
+     * other status shows the consent form. Otherwise personalized ads are used.
      */
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         Context context = this.context;
-        ConsentInformation instance = ConsentInformation.d(context);
-        if (instance.f()) {
+        ConsentInformation instance = ConsentInformation.getInstance(context);
+        if (instance.isRequestLocationInEeaOrUnknown()) {
             if (consentStatus == ConsentStatus.PERSONALIZED) {
                 AdConsent.personalizedAds = true;
             } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -50,9 +50,8 @@ public final class ConsentHandler implements ConsentInfoUpdateListener, HelperFa
      * A failed status update falls back to showing the consent form.
      */
     @Override
-    public void b(String error) {
-        String errorStr = ("Error " + error);
-        Log.e("AppAdvertiser", errorStr);
+    public void onFailedToUpdateConsentInfo(String error) {
+        Log.e("AppAdvertiser", "Error " + error);
         AdConsent.showConsentForm(this.context);
     }
 

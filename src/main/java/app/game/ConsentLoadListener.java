@@ -8,7 +8,7 @@ public final class ConsentLoadListener extends ConsentFormListener {
      * Any other status leaves the current ad mode unchanged.
      */
     @Override
-    public final void a(ConsentStatus consentStatus) {
+    public final void onConsentFormClosed(ConsentStatus consentStatus) {
         if (consentStatus == ConsentStatus.PERSONALIZED) {
             AdConsent.personalizedAds = true;
 
@@ -19,10 +19,10 @@ public final class ConsentLoadListener extends ConsentFormListener {
     }
 
     /**
-     * Runs h on the shared consent form, so consentForm must be set before this fires.
+     * Shows the shared consent form, so consentForm must be set before this fires.
      */
     @Override
-    public final void b() {
-        AdConsent.consentForm.h();
+    public final void onConsentFormLoaded() {
+        AdConsent.consentForm.show();
     }
 }

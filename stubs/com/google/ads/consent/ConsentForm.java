@@ -1,5 +1,5 @@
 // Stand-in for the EU consent SDK's consent form: a plain dialog offering personalised or
-// non-personalised ads (short member names as the callers use them).
+// non-personalised ads.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -20,13 +20,13 @@ public final class ConsentForm {
      * Nothing to fetch, so the form reports itself loaded at once.
      */
     public void load() {
-        listener.b();
+        listener.onConsentFormLoaded();
     }
 
     /**
      * Shows the form; context must be an Activity. The chosen button stores the status and reports it.
      */
-    public void h() {
+    public void show() {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.consent_title)
                 .setMessage(R.string.consent_message)
@@ -37,6 +37,6 @@ public final class ConsentForm {
 
     private void choose(ConsentStatus consentStatus) {
         ConsentInformation.getInstance(context).setConsentStatus(consentStatus);
-        listener.a(consentStatus);
+        listener.onConsentFormClosed(consentStatus);
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for the EU consent SDK's listener of consent information updates (short member names as
-// the callers use them).
+// Stand-in for the EU consent SDK's listener of consent information updates.
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
     /**
      * The update succeeded with this status.
      */
-    void a(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 
     /**
      * The update failed.
      */
-    void b(String error);
+    void onFailedToUpdateConsentInfo(String error);
 }

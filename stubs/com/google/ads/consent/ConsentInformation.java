@@ -34,17 +34,10 @@ public final class ConsentInformation {
     }
 
     /**
-     * Same as getInstance.
-     */
-    public static ConsentInformation d(Context context) {
-        return getInstance(context);
-    }
-
-    /**
      * Whether the user is in the EEA or the location is unknown: the default locale's country is an
      * EEA country or empty.
      */
-    public boolean f() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         String country = Locale.getDefault().getCountry();
         return country.isEmpty() || EEA.contains(country);
     }
@@ -55,10 +48,10 @@ public final class ConsentInformation {
      */
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         if (publisherIds == null || publisherIds.length == 0) {
-            listener.b("No publisher id given.");
+            listener.onFailedToUpdateConsentInfo("No publisher id given.");
             return;
         }
-        listener.a(ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name())));
+        listener.onConsentInfoUpdated(ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name())));
     }
 
     public void setConsentStatus(ConsentStatus consentStatus) {

@@ -37,7 +37,7 @@ public class LegalSettingsActivity extends PreferenceActivity {
         privacyPolicyPref.setOnPreferenceClickListener(new LegalPreferenceClickListener(this, 2));
 
         // Either wire up the EU consent item or remove it from the legal category
-        if (ConsentInformation.getInstance(this).f()) {
+        if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
             Preference eucpref = findPreference(getString(R.string.pk_consent_eu));
             eucpref.setOnPreferenceClickListener(new LegalPreferenceClickListener(this, 1));
         } else {
