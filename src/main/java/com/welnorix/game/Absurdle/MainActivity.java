@@ -28,7 +28,6 @@ import tasks.CountdownTask;
 import com.google.android.gms.ads.MobileAds;
 import com.welnorix.game.Absurdle.util.AlarmReceiver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -36,7 +35,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
@@ -352,7 +350,7 @@ public class MainActivity extends BaseMenuActivity {
             updateKeyColors(WordleGame.currentWord);
             // The row after this one is revealed, except after row 12, which is the last.
             if (WordleGame.rowIndex < 12) {
-                ((LinearLayout) findViewById(getResources().getIdentifier("word" + (WordleGame.rowIndex + 1), "id", getPackageName()))).setVisibility(0);
+                ((LinearLayout) findViewById(getResources().getIdentifier("word" + (WordleGame.rowIndex + 1), "id", getPackageName()))).setVisibility(View.VISIBLE);
             }
             new Handler().postDelayed(new RowUpdateTask(this, 1), 2000L);
         }
@@ -372,13 +370,12 @@ public class MainActivity extends BaseMenuActivity {
             bar.setBackgroundColor(getResources().getColor(R.color.background_color));
         }
         bar.setText("" + count);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so heightDp is converted to pixels for this
-        // screen's density.
-        int heightPx = (int) TypedValue.applyDimension(1, heightDp, getResources().getDisplayMetrics());
+        // heightDp is converted to pixels for this screen's density.
+        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, getResources().getDisplayMetrics());
         bar.setHeight(heightPx);
         Log.d("WORDLE", " dp: " + heightDp + " px: " + heightPx);
         ViewGroup.LayoutParams layoutParams = bar.getLayoutParams();
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         bar.setLayoutParams(layoutParams);
     }
 
@@ -468,7 +465,6 @@ public class MainActivity extends BaseMenuActivity {
                 WordleGame.showToast(getResources().getString(R.string.msg_lost) + " " + WordleGame.wordToday);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            getLayoutInflater();
             View dialogView = getLayoutInflater().inflate(R.layout.gameover_dialog, null);
             builder.setView(dialogView);
             ((TextView) dialogView.findViewById(R.id.record_played)).setText("" + played);
@@ -515,15 +511,13 @@ public class MainActivity extends BaseMenuActivity {
             TextView shareView = (TextView) dialogView.findViewById(R.id.share);
             shareView.setOnClickListener(new DialogActionClickListener(this, 1));
             TextView timeView = (TextView) dialogView.findViewById(R.id.time);
-            new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
-            // Calendar fields 5, 11, 12 and 13 are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND,
-            // so the countdown runs to the next local midnight.
-            calendar.add(5, 1);
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
+            // The countdown runs to the next local midnight.
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new CountdownTask(this, calendar, timeView, handler, 2));
             // After a fresh win the dialog is not shown here; it is left to the task posted 1 s
@@ -546,9 +540,7 @@ public class MainActivity extends BaseMenuActivity {
             ActivityHolder.mainActivity.finish();
             return;
         }
-        SharedPreferences.Editor editor = defaultPrefs.edit();
         new AlertDialog.Builder(this).setTitle(R.string.rate_dialog_title).setMessage(App.instance.getString(R.string.rate_dialog_message)).setPositiveButton(R.string.btn_positive_action, new RateDialogListener()).setNegativeButton(R.string.btn_exit_action, new FinishAppClickListener()).setOnCancelListener(new RateDialogListener()).show();
-        editor.commit();
     }
 
     @Override
@@ -578,27 +570,24 @@ public class MainActivity extends BaseMenuActivity {
         setContentView(R.layout.activity_main);
         if (WordleGame.wordleIndex == 0) {
             Calendar calendar = Calendar.getInstance();
-            AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             Intent intent = new Intent(this, AlarmReceiver.class);
-            // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. 67108864 is
-            // PendingIntent.FLAG_IMMUTABLE.
-            intent.setFlags(335544320);
-            PendingIntent broadcast = PendingIntent.getBroadcast(this, 100, intent, 67108864);
-            // Field 6 is DAY_OF_YEAR, so the alarm is set for 10:00:00 tomorrow. Type 0 is
-            // RTC_WAKEUP. The fixed request code 100 reuses one PendingIntent, so each call
-            // replaces the earlier alarm.
-            calendar.add(6, 1);
-            calendar.set(11, 10);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            alarmManager.set(0, calendar.getTimeInMillis(), broadcast);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent broadcast = PendingIntent.getBroadcast(this, 100, intent, PendingIntent.FLAG_IMMUTABLE);
+            // The alarm is set for 10:00:00 tomorrow. The fixed request code 100 reuses one
+            // PendingIntent, so each call replaces the earlier alarm.
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+            calendar.set(Calendar.HOUR_OF_DAY, 10);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
             Log.d("WORDLE", "Alarma establecida para la notificación");
         }
         Calendar now = Calendar.getInstance();
         Calendar lastGameOver = Calendar.getInstance();
         lastGameOver.setTimeInMillis(App.getDefaultPrefs().getLong(App.instance.getString(R.string.pk_save_last_gameover), 0L));
-        // Fields 1 and 6 are YEAR and DAY_OF_YEAR, so any other calendar day picks a new word.
-        if (now.get(1) != lastGameOver.get(1) || now.get(6) != lastGameOver.get(6)) {
+        // Any other calendar day picks a new word.
+        if (now.get(Calendar.YEAR) != lastGameOver.get(Calendar.YEAR) || now.get(Calendar.DAY_OF_YEAR) != lastGameOver.get(Calendar.DAY_OF_YEAR)) {
             WordleGame.pickNewWord(this);
         }
         // A game that is already over reopens its stats dialog on every resume.
@@ -641,12 +630,11 @@ public class MainActivity extends BaseMenuActivity {
             TextView textView = (TextView) entry.getValue();
             textView.setBackground(getResources().getDrawable(keyBackground));
             textView.setOnTouchListener(new KeyPressTouchListener(this, textView, key, keyBackground));
-            Locale.getDefault().getDisplayLanguage();
             // The Ñ key is visible only when the language contains "ES".
             if (!key.equals("Ñ") || WordleGame.language.contains("ES")) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         int iconColor = ThemePrefs.darkTheme ? R.color.fore_color : R.color.main_color;
@@ -658,9 +646,9 @@ public class MainActivity extends BaseMenuActivity {
             LinearLayout linearLayout = (LinearLayout) findViewById(getResources().getIdentifier("word" + row, "id", getPackageName()));
             // Rows up to the current one are visible; the rest stay hidden until reached.
             if (WordleGame.rowIndex >= row) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             for (int column = 1; column < 6; column++) {
                 ((TextView) findViewById(getResources().getIdentifier("x" + row + column, "id", getPackageName()))).setBackground(getResources().getDrawable(tileBackground));
@@ -691,7 +679,7 @@ public class MainActivity extends BaseMenuActivity {
                 updateKeyColors(WordleGame.getWordAt(row));
             }
         }
-        ((ScrollView) findViewById(R.id.scrollBefore)).fullScroll(130);
+        ((ScrollView) findViewById(R.id.scrollBefore)).fullScroll(View.FOCUS_DOWN);
         TextView titleView = (TextView) findViewById(R.id.title);
         StringBuilder sb = new StringBuilder("Absurdle(");
         sb.append(WordleGame.language.toLowerCase());
