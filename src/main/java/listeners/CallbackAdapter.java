@@ -12,11 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class CallbackAdapter implements OnUserEarnedRewardListener {
     public final Callable<?> onReward;
-    public final int kind;
 
-    public CallbackAdapter(Callable<?> onReward, int kind) {
+    public CallbackAdapter(Callable<?> onReward) {
         this.onReward = onReward;
-        this.kind = kind;
     }
 
     @Override

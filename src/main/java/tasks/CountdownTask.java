@@ -17,14 +17,12 @@ public final class CountdownTask implements Runnable {
     public final Calendar target;
     public final TextView timeView;
     public final Handler handler;
-    public final int kind;
 
-    public CountdownTask(MainActivity activity, Calendar target, TextView timeView, Handler handler, int kind) {
+    public CountdownTask(MainActivity activity, Calendar target, TextView timeView, Handler handler) {
         this.activity = activity;
         this.target = target;
         this.timeView = timeView;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

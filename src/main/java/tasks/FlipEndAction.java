@@ -13,13 +13,11 @@ public final class FlipEndAction implements Runnable {
     public final MainActivity activity;
     public final TextView tile;
     public final Drawable drawable;
-    public final int kind;
 
-    public FlipEndAction(MainActivity activity, TextView tile, Drawable drawable, int kind) {
+    public FlipEndAction(MainActivity activity, TextView tile, Drawable drawable) {
         this.activity = activity;
         this.tile = tile;
         this.drawable = drawable;
-        this.kind = kind;
     }
 
     @Override

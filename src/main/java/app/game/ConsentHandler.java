@@ -60,25 +60,18 @@ public final class ConsentHandler implements ConsentInfoUpdateListener, HelperFa
      */
     @Override
     public OpenHelper create(HelperConfiguration configuration) {
-        String str = configuration.name;
+        String name = configuration.name;
         DatabaseCallback callback = configuration.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         } else if (this.context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         } else {
-            // Rebuild the configuration with this context and the no-backup directory enabled
-            HelperConfiguration noBackupConfiguration = new HelperConfiguration(this.context, str, callback, true);
-            DatabaseCallback noBackupCallback = noBackupConfiguration.callback;
-            boolean useNoBackupDirectory = noBackupConfiguration.useNoBackupDirectory;
-            Context helperContext = noBackupConfiguration.context;
-            String name = noBackupConfiguration.name;
-
-            // The helper always uses the no-backup directory, whatever the incoming configuration
-            // asked for.
-            return new FrameworkOpenHelper(helperContext, name, noBackupCallback, useNoBackupDirectory);
+            // The helper uses this context and always the no-backup directory, whatever the
+            // incoming configuration asked for.
+            return new FrameworkOpenHelper(this.context, name, callback, true);
         }
     }
 

@@ -38,9 +38,6 @@ public final class RewardedLoader extends RewardedAdLoadCallback {
         // Handle the error.
         Log.d("AppAdvertiser", error.getMessage());
 
-        Context context = this.context;
-        RetryCallable onLoaded = this.onLoaded;
-
         try {
             // npa set to 1 requests non-personalized ads when personalized consent is absent.
             AdRequest adRequest = AdManager.buildAdRequest();
@@ -68,9 +65,7 @@ public final class RewardedLoader extends RewardedAdLoadCallback {
 
         Log.d("AppAdvertiser", "onAdLoaded");
 
-        final RetryCallable onLoaded = this.onLoaded;
-        CallbackAdapter userEarnedRewardListener = new CallbackAdapter(
-                onLoaded, 11);
+        CallbackAdapter userEarnedRewardListener = new CallbackAdapter(onLoaded);
         ad.show((Activity) this.context, userEarnedRewardListener);
     }
 

@@ -161,13 +161,9 @@ public abstract class WordleGame {
         }
         // Each key is committed separately and synchronously.
         if (saveValues) {
-            actualResult = actualResult;
             App.getDefaultPrefs().edit().putString(App.instance.getApplicationContext().getResources().getString(R.string.pk_actual_result), actualResult).commit();
-            failLetters = failLetters;
             App.getDefaultPrefs().edit().putString(App.instance.getApplicationContext().getResources().getString(R.string.pk_save_fails), failLetters).commit();
-            wrongLetters = wrongLetters;
             App.getDefaultPrefs().edit().putString(App.instance.getApplicationContext().getResources().getString(R.string.pk_save_wrongs), wrongLetters).commit();
-            correctLetters = correctLetters;
             App.getDefaultPrefs().edit().putString(App.instance.getApplicationContext().getResources().getString(R.string.pk_save_corrects), correctLetters).commit();
 
         }

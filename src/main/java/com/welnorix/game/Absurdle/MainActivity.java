@@ -78,7 +78,7 @@ public class MainActivity extends BaseMenuActivity {
      * new background drawable.
      */
     public final void flipTile(TextView tile, Drawable drawable, int delay) {
-        tile.animate().withLayer().rotationY(90.0f).setDuration(200L).withEndAction(new FlipEndAction(this, tile, drawable, 2)).setStartDelay(delay).start();
+        tile.animate().withLayer().rotationY(90.0f).setDuration(200L).withEndAction(new FlipEndAction(this, tile, drawable)).setStartDelay(delay).start();
     }
 
     /**
@@ -277,7 +277,7 @@ public class MainActivity extends BaseMenuActivity {
                 for (int j = 0; j < 5; j++) {
                     pattern = pattern + result[j];
                 }
-                Log.d("ABSURDLE", " CHECK  " + playedWord + " vs " + (String) WordleGame.wordHistory.get(i) + " = " + pattern);
+                Log.d("ABSURDLE", " CHECK  " + playedWord + " vs " + WordleGame.wordHistory.get(i) + " = " + pattern);
                 if (buckets.containsKey(pattern)) {
                     ((List) buckets.get(pattern)).add((String) WordleGame.wordHistory.get(i));
                 } else {
@@ -310,7 +310,7 @@ public class MainActivity extends BaseMenuActivity {
                 Log.d("ABSURDLE", " KEY = " + entry.getKey() + ": ");
                 Iterator it = ((List) entry.getValue()).iterator();
                 while (it.hasNext()) {
-                    Log.d("ABSURDLE", ": " + (String) it.next());
+                    Log.d("ABSURDLE", ": " + it.next());
                 }
             }
             Log.d("ABSURDLE", " KEY MAX = " + maxKey + ": " + maxSize + " elements");
@@ -320,7 +320,7 @@ public class MainActivity extends BaseMenuActivity {
             Iterator it = WordleGame.wordHistory.iterator();
             String joined = "";
             while (it.hasNext()) {
-                joined = joined + ((String) it.next()) + ",";
+                joined = joined + it.next() + ",";
             }
             // joined always ends with a comma, which is cut off here. For example "CASA,CAMA,"
             // becomes "CASA,CAMA", the format that the split on row 2 and later reads back.
@@ -519,7 +519,7 @@ public class MainActivity extends BaseMenuActivity {
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new CountdownTask(this, calendar, timeView, handler, 2));
+            handler.post(new CountdownTask(this, calendar, timeView, handler));
             // After a fresh win the dialog is not shown here; it is left to the task posted 1 s
             // later, once the win animation has started.
             if (!reopen && won) {
