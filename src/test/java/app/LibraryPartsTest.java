@@ -105,19 +105,19 @@ public class LibraryPartsTest {
         Rect insets = new Rect();
         ripple.getDrawable(0).getPadding(insets);
         assertEquals(new Rect(0, 10, 0, 2), insets);
-        assertEquals(Color.RED, helper.getMaskShape(false).strokeColor);
-        assertEquals(3f, helper.getMaskShape(false).drawableState.strokeWidth, 0f);
-        assertEquals(3f, helper.getMaskShape(true).drawableState.strokeWidth, 0f);
+        assertEquals(Color.RED, helper.getShapeDrawable(false).strokeColor);
+        assertEquals(3f, helper.getShapeDrawable(false).drawableState.strokeWidth, 0f);
+        assertEquals(3f, helper.getShapeDrawable(true).drawableState.strokeWidth, 0f);
         helper.strokeWidth = 5;
         helper.updateTint();
-        assertEquals(5f, helper.getMaskShape(false).drawableState.strokeWidth, 0f);
-        assertEquals(5f, helper.getMaskShape(true).drawableState.strokeWidth, 0f);
+        assertEquals(5f, helper.getShapeDrawable(false).drawableState.strokeWidth, 0f);
+        assertEquals(5f, helper.getShapeDrawable(true).drawableState.strokeWidth, 0f);
 
         ShapeModel round = new ShapeModel(9);
         helper.setShapeAppearance(round);
-        assertSame(round, helper.getMaskShape(true).drawableState.shapeModel);
-        assertSame(round, helper.getMaskShape(false).drawableState.shapeModel);
-        assertSame(round, ((ShapedDrawable) helper.getFrontShape()).drawableState.shapeModel);
+        assertSame(round, helper.getShapeDrawable(true).drawableState.shapeModel);
+        assertSame(round, helper.getShapeDrawable(false).drawableState.shapeModel);
+        assertSame(round, ((ShapedDrawable) helper.getMaskDrawable()).drawableState.shapeModel);
     }
 
     @Test

@@ -52,7 +52,7 @@ public final class MaterialButtonHelper {
      * Returns the ripple's highest layer when it has at least two: index 2 with three or more
      * layers, otherwise index 1. Null before the background is built.
      */
-    public final ShapeTarget getFrontShape() {
+    public final ShapeTarget getMaskDrawable() {
         if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1) {
             if (rippleDrawable.getNumberOfLayers() > 2) {
                 return (ShapeTarget) rippleDrawable.getDrawable(2);
@@ -67,7 +67,7 @@ public final class MaterialButtonHelper {
      * Layer 0 must be the InsetDrawable around the two-shape LayerDrawable, or the casts fail.
      * Inside it, index 0 is the back shape and index 1 the front shape.
      */
-    public final ShapedDrawable getMaskShape(boolean forBackground) {
+    public final ShapedDrawable getShapeDrawable(boolean forBackground) {
         if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 0) {
             LayerDrawable layerDrawable = (LayerDrawable) (((InsetDrawable) rippleDrawable.getDrawable(0)).getDrawable());
             return (ShapedDrawable) layerDrawable.getDrawable(!forBackground ? 1 : 0);
@@ -81,14 +81,14 @@ public final class MaterialButtonHelper {
      */
     public final void setShapeAppearance(ShapeModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
-        if (getMaskShape(false) != null) {
-            getMaskShape(false).setShapeAppearanceModel(shapeAppearance);
+        if (getShapeDrawable(false) != null) {
+            getShapeDrawable(false).setShapeAppearanceModel(shapeAppearance);
         }
-        if (getMaskShape(true) != null) {
-            getMaskShape(true).setShapeAppearanceModel(shapeAppearance);
+        if (getShapeDrawable(true) != null) {
+            getShapeDrawable(true).setShapeAppearanceModel(shapeAppearance);
         }
-        if (getFrontShape() != null) {
-            getFrontShape().setShapeAppearanceModel(shapeAppearance);
+        if (getMaskDrawable() != null) {
+            getMaskDrawable().setShapeAppearanceModel(shapeAppearance);
         }
     }
 
@@ -160,7 +160,7 @@ public final class MaterialButtonHelper {
         maskDrawable = new ShapedDrawable(shapeAppearance);
         // The ripple mask only needs full alpha to clip the ripple.
         maskDrawable.setTint(Color.WHITE);
-        // Layer order matters: getMaskShape and getFrontShape read this structure by fixed
+        // Layer order matters: getShapeDrawable and getMaskDrawable read this structure by fixed
         // indices.
         rippleDrawable =
                 new RippleDrawable(
@@ -177,9 +177,9 @@ public final class MaterialButtonHelper {
                 button.setInternalBackground(rippleDrawable);
 
         // Index 1 inside the inset layer is the front shape, so elevation goes on the front shape.
-        ShapedDrawable mask = getMaskShape(false);
-        if (mask != null) {
-            mask.setElevation(elevation);
+        ShapedDrawable front = getShapeDrawable(false);
+        if (front != null) {
+            front.setElevation(elevation);
         }
     }
 
@@ -188,8 +188,8 @@ public final class MaterialButtonHelper {
      * until the background has been built.
      */
     public final void updateTint() {
-        ShapedDrawable material = getMaskShape(false);
-        ShapedDrawable background = getMaskShape(true);
+        ShapedDrawable material = getShapeDrawable(false);
+        ShapedDrawable background = getShapeDrawable(true);
         if (material != null) {
             final float strokeSize = strokeWidth;
             material.drawableState.strokeWidth = strokeSize;
