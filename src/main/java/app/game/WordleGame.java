@@ -306,11 +306,11 @@ public abstract class WordleGame {
     /**
      * Also records the time of the change, in epoch milliseconds, next to the flag.
      */
-    public static void setGameOver(Boolean word) {
-        gameOver = word;
+    public static void setGameOver(Boolean over) {
+        gameOver = over;
 
         SharedPreferences.Editor editor = App.getDefaultPrefs().edit();
-        editor.putBoolean(App.instance.getApplicationContext().getResources().getString(R.string.pk_save_game_over), word).commit();
+        editor.putBoolean(App.instance.getApplicationContext().getResources().getString(R.string.pk_save_game_over), over).commit();
         editor.putLong(App.instance.getApplicationContext().getResources().getString(R.string.pk_save_last_gameover), Calendar.getInstance().getTime().getTime()).commit();
     }
 
