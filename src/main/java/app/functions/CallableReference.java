@@ -24,8 +24,6 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
    }
 
    public final ClassContainer reflect() {
-      // throws if the reflection factory is missing
-      Reflection.factory.getClass();
       // Top-level callables get a ContainerReference on owner; members get a ClassReference on the
       // same class.
       return this.isTopLevel ? new ContainerReference(this.owner) : new ClassReference(this.owner);

@@ -16,8 +16,6 @@ public abstract class Lambda implements FunctionBase, Serializable {
 
    @Override
    public final String toString() {
-      // throws if the reflection factory is missing
-      Reflection.factory.getClass();
       // Index 0 assumes the class declares at least one generic interface.
       String rendered = getClass().getGenericInterfaces()[0].toString();
       if (rendered.startsWith("kotlin.jvm.functions.")) {
