@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 /**
- * Orders buttons by checked state, then by pressed state, then by child index; Boolean comparison puts false
+ * Orders buttons by checked, then pressed state, then child index; Boolean comparison puts false
  * before true.
  */
 public final class ButtonOrderComparator implements Comparator {
