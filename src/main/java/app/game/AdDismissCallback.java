@@ -19,19 +19,17 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Log.d("AppAdvertiser", "The ad was dismissed.");
-
-        try {
-            onDismiss.call();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
-
+        runContinuation();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show still runs the continuation, so the action waiting for the ad goes on.
         Log.d("AppAdvertiser", "The ad failed to show.");
+        runContinuation();
+    }
+
+    private void runContinuation() {
         try {
             onDismiss.call();
         } catch (Exception ex) {
